@@ -59,14 +59,15 @@ public class RequestProducer implements Runnable {
         int fromFloor = personRequest.getFromFloor();
         int toFloor = personRequest.getToFloor();
         int personId = personRequest.getPersonId();
-        // Same building: one vertical leg. Same floor: one horizontal leg. Both legs get flag 1.
+        // Same building: one vertical leg. Same floor that one horizontal elevator links: one
+        // horizontal leg. Both legs get flag 1.
         if (fromBuilding == toBuilding) {
             WaitQueue waitQueue = waitQueues.get(fromBuilding - 'A');
             synchronized (waitQueue) {
                 waitQueue.addPerson(new MyRequest(personRequest, 1));
                 waitQueue.notifyAll();
             }
-        } else if (toFloor == fromFloor) {
+        } else if (toFloor == fromFloor && check(fromBuilding, toBuilding, toFloor)) {
             WaitQueue waitQueue = waitQueues.get(toFloor + 4);
             synchronized (waitQueue) {
                 waitQueue.addPerson(new MyRequest(personRequest, 1));
