@@ -10,7 +10,7 @@ public class PersonRequest {
     private final int toFloor;
 
     /** Takes the groups of ElevatorInput.PERSON. */
-    PersonRequest(Matcher matcher) {
+    protected PersonRequest(Matcher matcher) {
         personId = Integer.parseInt(matcher.group(1));
         fromBuilding = matcher.group(2).charAt(0);
         fromFloor = Integer.parseInt(matcher.group(3));

@@ -3,14 +3,14 @@ package com.oocourse.elevator2;
 
 import java.util.regex.Matcher;
 
-public class ElevatorRequest extends Request {
+public class ElevatorRequest implements Request {
     private final String type;
     private final String elevatorId;
     private final char building;
     private final int floor;
 
     /** Takes the groups of ADD-building-ID-B or ADD-floor-ID-F. */
-    ElevatorRequest(String type, Matcher matcher) {
+    protected ElevatorRequest(String type, Matcher matcher) {
         this.type = type;
         elevatorId = matcher.group(1);
         building = type.equals("building") ? matcher.group(2).charAt(0) : 'A';

@@ -1,5 +1,5 @@
 // Stand-in for the programs' input/output library (com.oocourse): the common type of requests.
 package com.oocourse.elevator2;
 
-public abstract class Request {
+public interface Request {
 }
