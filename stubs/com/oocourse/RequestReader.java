@@ -21,7 +21,7 @@ public class RequestReader {
      * Returns the next line that matches one of the patterns, or null once input ends. Any other
      * line is reported on standard error and skipped.
      */
-    public synchronized Matcher next(Pattern... patterns) {
+    public Matcher next(Pattern... patterns) {
         while (true) {
             String line;
             try {

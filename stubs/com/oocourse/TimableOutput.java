@@ -2,6 +2,8 @@
 // prints each line with the seconds since the start.
 package com.oocourse;
 
+import java.util.Locale;
+
 public class TimableOutput {
     private static long startMillis = System.currentTimeMillis();
 
@@ -15,6 +17,6 @@ public class TimableOutput {
      */
     public static synchronized void println(String text) {
         double seconds = (System.currentTimeMillis() - startMillis) / 1000.0;
-        System.out.println(String.format("[%.4f]%s", seconds, text));
+        System.out.println(String.format(Locale.ROOT, "[%.4f]%s", seconds, text));
     }
 }
