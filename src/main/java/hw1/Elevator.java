@@ -95,11 +95,13 @@ public class Elevator implements Runnable {
             list.add(members.get(i).getToFloor());
         }
         // Pickups are skipped once the car is full, since nobody more could board.
-        for (int i = 0; i < waitQueue.getLength(); i++) {
-            if (isFull()) {
-                break;
+        synchronized (this.waitQueue) {
+            for (int i = 0; i < waitQueue.getLength(); i++) {
+                if (isFull()) {
+                    break;
+                }
+                list.add(waitQueue.getPerson(i).getFromFloor());
             }
-            list.add(waitQueue.getPerson(i).getFromFloor());
         }
         // The preFloor check stops the doors reopening on the same floor twice in a row, so the
         // next step must move first.

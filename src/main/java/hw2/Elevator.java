@@ -108,7 +108,10 @@ public class Elevator implements Runnable {
             return;
         }
         updateMain();
-        ArrayList<Integer> list = getMarkedList();
+        ArrayList<Integer> list;
+        synchronized (this.waitQueue) {
+            list = getMarkedList();
+        }
         // Floor cars keep their floor fixed and stop by building. The list then holds building
         // letters as ints, for example 'C' as 67.
         if (list.contains(this.floor) && this.status == 1) {

@@ -128,7 +128,10 @@ public class Elevator implements Runnable {
             return;
         }
         updateMain();
-        ArrayList<Integer> list = getMarkedList();
+        ArrayList<Integer> list;
+        synchronized (waitQueue) {
+            list = getMarkedList();
+        }
         if (list.contains(floor) && status == 1) {
             status = 0;
             openAndClose();

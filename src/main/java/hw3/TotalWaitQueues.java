@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Holds the fifteen shared queues, one per building then one per floor, under a single instance.
  */
 public class TotalWaitQueues {
-    private static TotalWaitQueues instance = null;
+    private static volatile TotalWaitQueues instance = null;
     private ArrayList<WaitQueue> waitQueues;
 
     public ArrayList<WaitQueue> getWaitQueues() {
