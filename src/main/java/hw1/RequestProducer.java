@@ -21,8 +21,8 @@ public class RequestProducer implements Runnable {
                 break;
             }
             char buildingId = personRequest.getFromBuilding();
-            // Subtracting 65 maps 'A'..'E' to indexes 0..4.
-            WaitQueue waitQueue = waitQueues.get(buildingId - 65);
+            // Subtracting 'A' maps 'A'..'E' to indexes 0..4.
+            WaitQueue waitQueue = waitQueues.get(buildingId - 'A');
             synchronized (waitQueue) {
                 waitQueue.addPerson(personRequest);
                 waitQueue.notifyAll();

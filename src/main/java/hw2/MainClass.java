@@ -20,7 +20,7 @@ public class MainClass {
         for (int i = 0; i < 5; i++) {
             WaitQueue waitQueue = new WaitQueue();
             Elevator elevator = new Elevator(Integer.toString(i + 1),
-                    (char)(i + 65), 1, waitQueue, "building");
+                    (char)(i + 'A'), 1, waitQueue, "building");
             Controller controller = new Controller(waitQueues.get(i), waitQueue);
             (new Thread(elevator)).start();
             (new Thread(controller)).start();

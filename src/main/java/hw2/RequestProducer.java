@@ -47,7 +47,7 @@ public class RequestProducer implements Runnable {
         } else {
             // Requests that change both floor and building are put in no queue.
             if (fromBuilding == toBuilding) {
-                WaitQueue waitQueue = waitQueues.get(fromBuilding - 65);
+                WaitQueue waitQueue = waitQueues.get(fromBuilding - 'A');
                 synchronized (waitQueue) {
                     waitQueue.addPerson(personRequest);
                     waitQueue.notifyAll();
@@ -64,7 +64,7 @@ public class RequestProducer implements Runnable {
             Elevator elevator = new Elevator(id, buildingId, 1, waitQueue, "building");
             // The new car gets its own Controller on its building's shared queue, so several cars
             // draw from one building queue.
-            Controller controller = new Controller(waitQueues.get(buildingId - 65), waitQueue);
+            Controller controller = new Controller(waitQueues.get(buildingId - 'A'), waitQueue);
             (new Thread(elevator)).start();
             (new Thread(controller)).start();
         } else if (elevatorRequest.getType().equals("floor")) {
