@@ -38,8 +38,8 @@ public class ClockWiser {
 
     /**
      * Returns true to go clockwise. Counts extra hops each way and prefers clockwise on a tie;
-     * from C to A clockwise takes 2 extra hops, anticlockwise 1, so false. The loops never end if
-     * fromBuilding equals toBuilding or either is outside A to E.
+     * from C to A clockwise takes 2 extra hops, anticlockwise 1, so false. From a building to
+     * itself both loops go the whole way round, 4 and 4, so the result is true.
      */
     public boolean getDirection(char fromBuilding, char toBuilding) {
         int countClockWise = 0;
